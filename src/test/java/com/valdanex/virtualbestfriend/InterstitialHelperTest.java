@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.ads.AdRequest;
 import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Before;
@@ -222,7 +223,7 @@ public class InterstitialHelperTest {
     @Test
     public void withoutABirthYearTheRequestCarriesNoTargeting() throws Exception {
         launch();
-        assertEquals(new com.google.android.gms.ads.AdRequest.Builder().build().toString(),
+        assertEquals(new AdRequest.Builder().build().toString(),
                 helper.NapraviAdmobAdRequest().toString());
     }
 }
