@@ -115,6 +115,7 @@ public class InterstitialHelper{
         @Override
         public void onInterstitialAdOpened() {
             Log.i("Reklame", "SuperSonic onInterstitialAdOpened ");
+            setInterstitialShown(true);
         }
 
         /*
@@ -123,8 +124,9 @@ public class InterstitialHelper{
         @Override
         public void onInterstitialAdClosed() {
             // Each close starts loading the next IronSource interstitial, so one is usually ready
-            // by the next CallInterstitial.
+            // by the next CallInterstitial. Clearing the flag stores the time of this close.
             Log.i("Reklame", "SuperSonic onInterstitialAdClosed ");
+            setInterstitialShown(false);
             UcitajMobileCore();
         }
 

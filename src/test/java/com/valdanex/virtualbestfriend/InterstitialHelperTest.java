@@ -122,6 +122,12 @@ public class InterstitialHelperTest {
         idle();
         assertTrue(logged("Reklame").contains("SuperSonic onInterstitialAdShowSucceeded "));
         assertTrue(logged("FlurryAgent").isEmpty());
+
+        // Its close starts the 60 s wait, as the other networks' closes do.
+        assertTrue(IronSource.isInterstitialReady());
+        helper.CallInterstitial(activity, "KrajIgrice");
+        idle();
+        assertEquals(1, Collections.frequency(logged("Reklame"), "prikazuje Ironsource"));
     }
 
     // 2. SkloniChartBoost
