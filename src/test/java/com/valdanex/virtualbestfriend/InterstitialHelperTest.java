@@ -56,7 +56,7 @@ public class InterstitialHelperTest {
                 .putLong("KEY_TIME_WHEN_ACTIVITY_SHOWED_LAST_AD", System.currentTimeMillis() - millis).apply();
     }
 
-    // 1. CallInterstitial
+    // CallInterstitial
 
     @Test
     public void firstCallShowsChartboostAndASecondWhileShownShowsNothing() throws Exception {
@@ -130,7 +130,7 @@ public class InterstitialHelperTest {
         assertEquals(1, Collections.frequency(logged("Reklame"), "prikazuje Ironsource"));
     }
 
-    // 2. SkloniChartBoost
+    // SkloniChartBoost
 
     @Test
     public void backClosesChartboostAndCachesTheNextOne() throws Exception {
@@ -149,7 +149,7 @@ public class InterstitialHelperTest {
         assertFalse(helper.interstitialShown);
     }
 
-    // 3. ProveraVideoReklama
+    // ProveraVideoReklama
 
     @Test
     public void videoCheckAnswersNemaBeforeAVideoLoadedAndImaOnceOneHas() throws Exception {
@@ -165,7 +165,7 @@ public class InterstitialHelperTest {
         assertEquals("Komunikacija.ProverioVideoReklame(ima)", sentToUnity().get(1));
     }
 
-    // 4. PustiVideoReklame
+    // PustiVideoReklame
 
     @Test
     public void videoPlaysIronSourcesWhenAvailable() throws Exception {
@@ -190,7 +190,7 @@ public class InterstitialHelperTest {
         assertTrue(helper.CheckVideoAds("Prodavnica"));
     }
 
-    // 5. PodesiGodineIPol and the ad request
+    // PodesiGodineIPol and the ad request
 
     @Test
     public void birthYearAndGenderAreStoredAndRestoredOnTheNextStart() throws Exception {

@@ -43,7 +43,7 @@ public class UserPermisionsHelperTest {
         assertEquals(tag, request.requestCode);
     }
 
-    // 1. CheckIfUserPermmisionGranted
+    // CheckIfUserPermmisionGranted
 
     @Test
     public void grantedOnlyWhenAndroidGrantedThePermission() {
@@ -59,7 +59,7 @@ public class UserPermisionsHelperTest {
         assertFalse(helper.CheckIfUserPermmisionGranted(1999));
     }
 
-    // 2. RequestUserPermission
+    // RequestUserPermission
 
     @Test
     public void theFirstRequestAsksForTheSystemDialog() {
@@ -98,7 +98,7 @@ public class UserPermisionsHelperTest {
         assertDialogAskedFor(Manifest.permission.RECORD_AUDIO, MICROPHONE);
     }
 
-    // 3. GoToSettings...
+    // GoToSettings...
 
     @Test
     public void goToSettingsOpensTheAppsDetailsWithTheTag() {
