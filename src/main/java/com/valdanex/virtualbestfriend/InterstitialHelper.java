@@ -667,9 +667,8 @@ public class InterstitialHelper{
                 catch (Exception exception) {
                     Log.i("Unity", " Catch " + exception.toString());
                 }
-                String appKey = IronSourceBroj;
                 IronSource.setUserId(adId);
-                IronSource.init(activityInstance, appKey, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.REWARDED_VIDEO);
+                IronSource.init(activityInstance, IronSourceBroj, IronSource.AD_UNIT.INTERSTITIAL,IronSource.AD_UNIT.REWARDED_VIDEO);
 
 
                 return true;
